@@ -14,7 +14,8 @@ public class Updater {
     public static boolean IsLatestVersion = true;
 
 
-    private static String remoteJsonUrl = "https://update.example/";
+    // The system property "updater.url" points the check at another folder or server.
+    private static String remoteJsonUrl = System.getProperty("updater.url", "https://update.example/");
 
     private static final String TAG = "updater";
 

@@ -1,0 +1,9 @@
+// Stand-in for the Cocos engine's helper: there is no game thread here, so the task runs where it is given.
+package com.cocos.lib;
+
+public class CocosHelper {
+
+    public static void runOnGameThread(Runnable runnable) {
+        runnable.run();
+    }
+}

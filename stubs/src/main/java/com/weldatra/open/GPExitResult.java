@@ -1,0 +1,6 @@
+// Stand-in for the login SDK's exit result.
+package com.weldatra.open;
+
+public class GPExitResult {
+    public int mResultCode;
+}

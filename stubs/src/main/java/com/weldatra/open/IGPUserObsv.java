@@ -1,0 +1,6 @@
+// Stand-in for the login SDK's callback interface of the same name.
+package com.weldatra.open;
+
+public interface IGPUserObsv {
+    void onFinish(GPUserResult result);
+}
