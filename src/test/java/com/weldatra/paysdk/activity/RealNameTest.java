@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -53,7 +54,7 @@ public class RealNameTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String text(android.app.Activity activity, String id) {
+    private String text(Activity activity, String id) {
         return ((TextView) activity.findViewById(ResourceUtils.getId(activity, id))).getText().toString();
     }
 
