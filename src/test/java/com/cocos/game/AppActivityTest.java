@@ -45,7 +45,7 @@ public class AppActivityTest {
         return controller;
     }
 
-    private static void loginAs(String account, int ageStatus) {
+    public static void loginAs(String account, int ageStatus) {
         MCApiFactory.getMCApi().setAccount(account, "tok", ageStatus, "19900115", "");
         AppActivity.login();
     }

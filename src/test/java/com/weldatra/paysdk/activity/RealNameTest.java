@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.cocos.game.AppActivity;
 import com.cocos.game.AppActivityTest;
 import com.weldatra.open.AuthenticationResult;
-import com.weldatra.open.MCApiFactory;
 import com.weldatra.paysdk.utils.ResourceUtils;
 
 import org.junit.Before;
@@ -38,8 +37,7 @@ public class RealNameTest {
     @Before
     public void loginWithoutRealName() {
         AppActivity app = AppActivityTest.launch().get();
-        MCApiFactory.getMCApi().setAccount("acc", "tok", 0, "", "");
-        AppActivity.login();
+        AppActivityTest.loginAs("acc", 0);
         assertEquals(List.of(), game());
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MCHCertificateNoActivity.class.getName(), opened.getComponent().getClassName());

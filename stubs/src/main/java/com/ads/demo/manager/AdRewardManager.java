@@ -2,6 +2,7 @@
 package com.ads.demo.manager;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.bytedance.msdk.api.AdError;
@@ -22,7 +23,7 @@ public class AdRewardManager {
 
     public void loadAdWithCallback(String unitId, int orientation) {
         this.unitId = unitId;
-        if (unitId == null || unitId.isEmpty()) {
+        if (TextUtils.isEmpty(unitId)) {
             loadCallback.onRewardVideoLoadFail(new AdError("empty unit id"));
             return;
         }
