@@ -354,7 +354,10 @@ public class AppActivity extends CocosActivity {
         // Session length in nanoseconds since onCreate.
         Tracking.setAppDuration(System.nanoTime() - startTime);
         SDKWrapper.shared().onDestroy();
-        mAdRewardManager.destroy();
+        // Null when the activity ends before the login SDK's init finishes.
+        if (mAdRewardManager != null) {
+            mAdRewardManager.destroy();
+        }
         mAdRewardManager = null;
         MCApiFactory.getMCApi().onDestroy();
         Tracking.exitSdk();

@@ -1,6 +1,5 @@
 package com.cocos.game;
 
-import android.os.Environment;
 import android.util.Log;
 
 import com.cretin.www.cretinautoupdatelibrary.interfaces.AppUpdateInfoListener;
@@ -84,19 +83,13 @@ public class Updater {
 
 
     public void clearHotUpdateDir(){
-        String sdCardState = Environment.getExternalStorageState();
-        if(sdCardState.equals("mounted")){
-            String gameHomePath = App.mContext.getFilesDir().getAbsolutePath()+"/blackjack-remote-asset/";
-            deleteDirectory(gameHomePath);
-        }
+        String gameHomePath = App.mContext.getFilesDir().getAbsolutePath()+"/blackjack-remote-asset/";
+        deleteDirectory(gameHomePath);
     }
 
     public void clearFileDownDir(){
-        String sdCardState = Environment.getExternalStorageState();
-        if(sdCardState.equals("mounted")){
-            String gameHomePath = App.mContext.getFilesDir().getAbsolutePath()+"/filedownloader/";
-            deleteDirectory(gameHomePath);
-        }
+        String gameHomePath = App.mContext.getFilesDir().getAbsolutePath()+"/filedownloader/";
+        deleteDirectory(gameHomePath);
     }
 
     /**

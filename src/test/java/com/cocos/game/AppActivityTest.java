@@ -182,5 +182,9 @@ public class AppActivityTest {
         List<String> tracking = logs("Tracking");
         assertTrue(tracking.get(tracking.size() - 2).startsWith("duration "));
         assertEquals("exit", tracking.get(tracking.size() - 1));
+
+        // Destroyed before the login SDK's init finishes, so no ad manager was made.
+        Robolectric.buildActivity(AppActivity.class).create().destroy();
+        assertEquals(2, logs("Tracking").stream().filter(line -> line.equals("exit")).count());
     }
 }
