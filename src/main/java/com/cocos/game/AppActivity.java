@@ -218,7 +218,7 @@ public class AppActivity extends CocosActivity {
                     public void onRewardClick() {}
 
                     @Override
-                    public void onRewardedAdShowFail(AdError amdError) {}};
+                    public void onRewardedAdShowFail(AdError adError) {}};
 
         mGMRewardedPlayAgainListener =
                 new GMRewardedAdListener() {
@@ -229,9 +229,9 @@ public class AppActivity extends CocosActivity {
 
                     // 激励视频展示失败回调
                     @Override
-                    public void onRewardedAdShowFail(AdError AdError) {
+                    public void onRewardedAdShowFail(AdError adError) {
                         // A null error is not reported to tracking.
-                        if (AdError == null) return;
+                        if (adError == null) return;
                         Tracking.setAdShow("csj", _adUnitId, "2");
                     }
 
@@ -514,10 +514,10 @@ public class AppActivity extends CocosActivity {
             new IGPUserObsv() {
                 @Override
                 public void onFinish(GPUserResult result) {
-                    final int getmErrCode = result.getmErrCode();
+                    final int errCode = result.getmErrCode();
 
                     // Code 1 is success and -1 is failure. Any other code is ignored.
-                    switch (getmErrCode) {
+                    switch (errCode) {
                             // 登录成功
                         case 1:
                             {
@@ -554,17 +554,17 @@ public class AppActivity extends CocosActivity {
                 @Override
                 public void authenticationResult(AuthenticationResult result) {
                     // 防沉迷实名认证状态信息
-                    int times = AuthenticationResult.AgeStatus;
+                    int ageStatus = AuthenticationResult.AgeStatus;
                     // 该玩家生日
-                    String time = AuthenticationResult.UserBirthday;
-                    Log.d("实名认证=", "" + times);
-                    switch (times) {
+                    String birthday = AuthenticationResult.UserBirthday;
+                    Log.d("实名认证=", "" + ageStatus);
+                    switch (ageStatus) {
                         case 2:
                         case 3:
                             Log.i(
                                     TAG,
                                     "sdk实名认证回调：成功在sdk内进行了实名认证，且已满18周岁，现在游戏可以对该玩家解除相关防沉迷限制,该玩家生日为："
-                                            + time);
+                                            + birthday);
                             onLogin();
                             break;
                         default:
