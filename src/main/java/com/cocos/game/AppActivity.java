@@ -749,35 +749,29 @@ public class AppActivity extends CocosActivity {
                                 break;
                             case "4":
                                 {
-                                    {
-                                        Map<String, Object> params = new HashMap<String, Object>();
-                                        params.put("param1", 10); // 整型
-                                        // Events 4 to 6 also carry param2: 8000, 10000 and 15000.
-                                        params.put("param2", 8000);
-                                        Tracking.setEvent("event_4", params);
-                                    }
-                                    break;
+                                    Map<String, Object> params = new HashMap<String, Object>();
+                                    params.put("param1", 10); // 整型
+                                    // Events 4 to 6 also carry param2: 8000, 10000 and 15000.
+                                    params.put("param2", 8000);
+                                    Tracking.setEvent("event_4", params);
                                 }
+                                break;
                             case "5":
                                 {
-                                    {
-                                        Map<String, Object> params = new HashMap<String, Object>();
-                                        params.put("param1", 15); // 整型
-                                        params.put("param2", 10000);
-                                        Tracking.setEvent("event_5", params);
-                                    }
-                                    break;
+                                    Map<String, Object> params = new HashMap<String, Object>();
+                                    params.put("param1", 15); // 整型
+                                    params.put("param2", 10000);
+                                    Tracking.setEvent("event_5", params);
                                 }
+                                break;
                             case "6":
                                 {
-                                    {
-                                        Map<String, Object> params = new HashMap<String, Object>();
-                                        params.put("param1", 15); // 整型
-                                        params.put("param2", 15000);
-                                        Tracking.setEvent("event_6", params);
-                                    }
-                                    break;
+                                    Map<String, Object> params = new HashMap<String, Object>();
+                                    params.put("param1", 15); // 整型
+                                    params.put("param2", 15000);
+                                    Tracking.setEvent("event_6", params);
                                 }
+                                break;
                         }
                     }
                 });
