@@ -54,8 +54,8 @@ public class App extends Application {
         try {
             InputStream is = getAssets().open("channelsy.txt");
 
-            int lenght = is.available();
-            byte[] buffer = new byte[lenght];
+            int length = is.available();
+            byte[] buffer = new byte[length];
             is.read(buffer);
 
             is.close();

@@ -105,7 +105,7 @@ public class Updater {
             return false;
         }
         boolean flag = true;
-        File files[] = dirFile.listFiles(); //得到dirFile下的所有文件与目录
+        File[] files = dirFile.listFiles(); //得到dirFile下的所有文件与目录
         for (int i = 0; i < files.length; i++) {// 删除子文件 和 子目录
             if (files[i].isFile()) {
                 flag = deleteSingleFile(files[i].getAbsolutePath());

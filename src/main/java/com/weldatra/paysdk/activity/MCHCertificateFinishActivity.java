@@ -22,7 +22,7 @@ public class MCHCertificateFinishActivity extends MCHBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId("mch_activity_certificate_finish"));
         act = this;
-        Button button = (Button)findViewById(ResourceUtils.getId(this, "mch_attestation_button_person"));
+        Button button = findViewById(ResourceUtils.getId(this, "mch_attestation_button_person"));
         button.setOnClickListener(new SafeClickListener() {
             @Override
             public void onMultiClick(View v) {

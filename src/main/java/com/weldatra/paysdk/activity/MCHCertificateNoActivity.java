@@ -106,9 +106,9 @@ public class MCHCertificateNoActivity extends MCHBaseActivity {
         }
     };
     private void initViews() {
-        nameInput = (EditText) findViewById(ResourceUtils.getId(activity, "mch_et_toCertificate_name"));
-        idCardInput = (EditText) findViewById(ResourceUtils.getId(activity, "mch_et_toCertificate_card"));
-        submitButton =  (TextView) findViewById(ResourceUtils.getId(activity, "mch_attestation_button"));
+        nameInput = findViewById(ResourceUtils.getId(activity, "mch_et_toCertificate_name"));
+        idCardInput = findViewById(ResourceUtils.getId(activity, "mch_et_toCertificate_card"));
+        submitButton = findViewById(ResourceUtils.getId(activity, "mch_attestation_button"));
         findViewById(ResourceUtils.getId(activity, "btn_zfbcer")).setVisibility(View.GONE);
         submitButton.setOnClickListener(clickListener);
     }
